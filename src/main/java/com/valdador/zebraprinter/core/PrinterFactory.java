@@ -22,7 +22,7 @@ public class PrinterFactory {
 
     private static String cleanCode(String code) {
         checkFormat(code);
-        if(code.endsWith("/"))
+        if(code.endsWith("/") && !code.endsWith("://"))
             code = code.substring(0, code.length() - 1);
         // Everything from the first '&' on is parameters and is dropped from the code part.
         int startParamsIndex = code.indexOf("&");
