@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
@@ -35,7 +36,7 @@ public class PrintTest {
     }
 
     private String label(String printer) throws IOException {
-        return new String(Files.readAllBytes(new File(labels.getRoot(), printer + ".prn").toPath()));
+        return new String(Files.readAllBytes(new File(labels.getRoot(), printer + ".prn").toPath()), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -50,8 +51,8 @@ public class PrintTest {
 
     @Test
     public void sendsZplUnchangedWhateverTheProtocolCase() throws IOException {
-        String zpl = "^XA^FO50,50^A0N,30^FDHello^FS^XZ";
-        ZebraPrinterRun.run("SUN-PrintZPL://" + Base64.getEncoder().encodeToString(zpl.getBytes()));
+        String zpl = "^XA^CI28^FO50,50^A0N,30^FDZażółć^FS^XZ";
+        ZebraPrinterRun.run("SUN-PrintZPL://" + Base64.getEncoder().encodeToString(zpl.getBytes(StandardCharsets.UTF_8)));
         assertEquals(zpl, label("ZDesigner GK420d"));
     }
 

@@ -4,6 +4,7 @@ import com.valdador.zebraprinter.util.logger.Logger;
 import com.valdador.zebraprinter.util.logger.LoggerFactory;
 
 import java.awt.print.PrinterJob;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import javax.print.Doc;
@@ -34,8 +35,8 @@ public abstract class Printer {
 
     public void print() throws PrintException {
         DocPrintJob job = findPrintService().createPrintJob();
-        // Uses the platform default charset, so non-ASCII ZPL bytes depend on the machine.
-        byte[] bytes = getZplCode().getBytes();
+        // Encoded as UTF-8, the charset the code was decoded with, whatever the machine's default.
+        byte[] bytes = getZplCode().getBytes(StandardCharsets.UTF_8);
         DocFlavor flavor = DocFlavor.BYTE_ARRAY.AUTOSENSE;
         Doc doc = new SimpleDoc(bytes, flavor, null);
         job.print(doc, null);
