@@ -79,14 +79,13 @@ public abstract class Printer {
     }
 
     private static String getSearchedPrinterName(String arg) {
-        String printerName = "";
         String[] params = arg.split("&");
         for(String param : params) {
             // This is a prefix match, so a parameter such as printerX=a is also taken.
             if(param.startsWith(PRINTER_NAME_PARAM))
                 return getParamValue(param).toLowerCase();
         }
-        return printerName;
+        return "";
     }
 
     private static String getParamValue(String param) {
